@@ -165,6 +165,7 @@ public class Rhythm extends Activity implements DirectTapListener {
 							mp.release();
 							mp = MediaPlayer.create(ctx.getApplicationContext(), R.raw.music_08);
 							mp.setLooping(false);
+							mp.setOnCompletionListener(mediaListener);
 							mp.start();	// 루핑이 아님
 						}
 					}
