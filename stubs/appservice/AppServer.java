@@ -50,6 +50,7 @@ public class AppServer {
 	private void handle(HttpExchange exchange) throws IOException {
 		Map<String, String> form = new HashMap<>();
 		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><result>");
+		String code;
 		try {
 			for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
 				int eq = pair.indexOf('=');
@@ -57,10 +58,11 @@ public class AppServer {
 				String name = pair.substring(0, eq), value = pair.substring(eq + 1);
 				form.put(name, name.equals("proc_type") ? value : EncryptDecrypt.decrypt(value));
 			}
-			xml.append("<msg_code>").append(answer(form, xml)).append("</msg_code>");
+			code = answer(form, xml);
 		} catch (Exception e) {
-			xml.append("<msg_code>").append(BAD_REQUEST).append("</msg_code>");
+			code = BAD_REQUEST;
 		}
+		xml.append("<msg_code>").append(code).append("</msg_code>");
 		byte[] body = xml.append("</result>").toString().getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
 		exchange.sendResponseHeaders(200, body.length);

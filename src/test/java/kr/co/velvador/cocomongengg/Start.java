@@ -2,9 +2,10 @@ package kr.co.velvador.cocomongengg;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest.permission;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -18,11 +19,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 /** Starts the app as a device would: what installing grants, external storage with its Android/data folder. */
 public class Start {
 
-	public static ActivityController<Loading> loading(boolean storage) {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.READ_PHONE_STATE);
+	/** Starts the manifest's launcher activity. */
+	public static ActivityController<Loading> loading(boolean storage) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		PackageManager pm = app.getPackageManager();
+		shadowOf(app).grantPermissions(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
 		ShadowEnvironment.setExternalStorageState(storage ? Environment.MEDIA_MOUNTED : Environment.MEDIA_REMOVED);
 		new File(Environment.getExternalStorageDirectory(), "Android/data").mkdirs();
-		return Robolectric.buildActivity(Loading.class).setup();
+		return open(pm.getLaunchIntentForPackage(app.getPackageName()));
 	}
 
 	/** Waits for the activity to start another one, and gives that one's intent. */
