@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class EncryptDecrypt {
 
-	private static final SecretKeySpec KEY = new SecretKeySpec("velvadorAppKey16".getBytes(StandardCharsets.UTF_8), "AES");
+	private static final SecretKeySpec KEY = new SecretKeySpec("appServiceKey128".getBytes(StandardCharsets.UTF_8), "AES");
 
 	public static String encrypt(String str) throws Exception {
 		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
