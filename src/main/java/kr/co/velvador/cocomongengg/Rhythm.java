@@ -100,10 +100,10 @@ public class Rhythm extends Activity implements DirectTapListener {
 							// The old player is released before mp is replaced, so its native
 							// resources are not left behind.
 							mp.release();
-							// Each new selection releases the old player and builds a new one, so
-							// the 0.2 volume set in onCreate applies only to the first player.
-							// Players made here start at their default volume.
+							// Each new selection releases the old player and builds a new one,
+							// which is given the same 0.2 volume that onCreate sets on the first.
 							mp = MediaPlayer.create(ctx.getApplicationContext(), R.raw.music_05);
+							mp.setVolume(0.2f, 0.2f);
 							mp.setLooping(false);
 							mp.setOnCompletionListener(mediaListener);
 							mp.start();
@@ -124,6 +124,7 @@ public class Rhythm extends Activity implements DirectTapListener {
 
 							mp.release();
 							mp = MediaPlayer.create(ctx.getApplicationContext(), R.raw.music_06);
+							mp.setVolume(0.2f, 0.2f);
 							mp.setLooping(false);
 							mp.setOnCompletionListener(mediaListener);
 							mp.start();
@@ -144,6 +145,7 @@ public class Rhythm extends Activity implements DirectTapListener {
 
 							mp.release();
 							mp = MediaPlayer.create(ctx.getApplicationContext(), R.raw.music_07);
+							mp.setVolume(0.2f, 0.2f);
 							mp.setLooping(false);
 							mp.setOnCompletionListener(mediaListener);
 							mp.start();
@@ -164,6 +166,7 @@ public class Rhythm extends Activity implements DirectTapListener {
 
 							mp.release();
 							mp = MediaPlayer.create(ctx.getApplicationContext(), R.raw.music_08);
+							mp.setVolume(0.2f, 0.2f);
 							mp.setLooping(false);
 							mp.setOnCompletionListener(mediaListener);
 							mp.start();	// 루핑이 아님
@@ -184,6 +187,7 @@ public class Rhythm extends Activity implements DirectTapListener {
 
 							mp.release();
 							mp = MediaPlayer.create(ctx.getApplicationContext(), R.raw.music_09);
+							mp.setVolume(0.2f, 0.2f);
 							mp.setLooping(false);
 							mp.setOnCompletionListener(mediaListener);
 							mp.start();
@@ -204,6 +208,7 @@ public class Rhythm extends Activity implements DirectTapListener {
 
 							mp.release();
 							mp = MediaPlayer.create(ctx.getApplicationContext(), R.raw.music_11);
+							mp.setVolume(0.2f, 0.2f);
 							mp.setLooping(false);
 							mp.setOnCompletionListener(mediaListener);
 							mp.start();
@@ -224,6 +229,7 @@ public class Rhythm extends Activity implements DirectTapListener {
 
 							mp.release();
 							mp = MediaPlayer.create(ctx.getApplicationContext(), R.raw.music_12);
+							mp.setVolume(0.2f, 0.2f);
 							mp.setLooping(false);
 							mp.setOnCompletionListener(mediaListener);
 							mp.start();
@@ -244,6 +250,7 @@ public class Rhythm extends Activity implements DirectTapListener {
 
 							mp.release();
 							mp = MediaPlayer.create(ctx.getApplicationContext(), R.raw.music_13);
+							mp.setVolume(0.2f, 0.2f);
 							mp.setLooping(false);
 							mp.setOnCompletionListener(mediaListener);
 							mp.start();
@@ -424,6 +431,7 @@ public class Rhythm extends Activity implements DirectTapListener {
 			mp.release();
 			mp = null;
 		}
+		sPool.release();
 	}
 	
 	@Override

@@ -50,13 +50,14 @@ public class RhythmTest {
 		rhythm.findViewById(rhythm.getResources().getIdentifier("btn_music0" + number, "id", rhythm.getPackageName())).performClick();
 	}
 
-	/** The track plays and only button `highlighted` (1-8, 0 for none) has its highlighted drawable. */
+	/** The track plays at the reduced volume and only button `highlighted` (1-8, 0 for none) has its highlighted drawable. */
 	private void assertState(int track, int highlighted) {
 		MediaPlayer mp = ReflectionHelpers.getField(rhythm, "mp");
 		assertEquals(track != 0, mp.isPlaying());
 		if (track != 0) {
 			Uri uri = Uri.parse("android.resource://" + rhythm.getPackageName() + "/" + track);
 			assertEquals(DataSource.toDataSource(rhythm, uri), shadowOf(mp).getDataSource());
+			assertEquals(0.2f, shadowOf(mp).getLeftVolume(), 0);
 		}
 		for (int i = 1; i <= 8; i++) {
 			String name = "xylophone_" + i + (i == highlighted ? "" : "_2");
@@ -98,12 +99,15 @@ public class RhythmTest {
 	}
 
 	@Test
-	public void leavingPausesTheTrackAndXCloses() {
+	public void leavingPausesTheTrackAndXClosesReleasingTheSounds() {
 		tapMusic(2);
 		controller.pause();
 		assertState(0, 2);
 		rhythm.findViewById(R.id.btn_x).performClick();
 		assertTrue(rhythm.isFinishing());
+		SoundPool pool = ReflectionHelpers.getField(rhythm, "sPool");
+		controller.stop().destroy();
+		assertEquals(0, (int) ReflectionHelpers.getField(pool, "mState"));	// PLAYER_STATE_RELEASED
 	}
 
 	@Test
