@@ -43,7 +43,7 @@ public class UserConnect {
 		PrintWriter writer = null;
 		InputStream in = null;
 
-		UserEntity userInfo = new UserEntity();;
+		UserEntity userInfo = new UserEntity();
 		try{  
 
 			StringBuffer buffer = new StringBuffer();
@@ -179,7 +179,7 @@ public class UserConnect {
 		PrintWriter writer = null;
 		InputStream in = null;
 
-		NoticeEntity noticeInfo = new NoticeEntity();;
+		NoticeEntity noticeInfo = new NoticeEntity();
 		try{  
 
 			StringBuffer buffer = new StringBuffer();
@@ -289,7 +289,7 @@ public class UserConnect {
 		PrintWriter writer = null;
 		InputStream in = null;
 
-		UserEntity userInfo = new UserEntity();;
+		UserEntity userInfo = new UserEntity();
 		try{ 
 
 			StringBuffer buffer = new StringBuffer();
@@ -395,7 +395,7 @@ public class UserConnect {
 		PrintWriter writer = null;
 		InputStream in = null;
 
-		UserEntity userInfo = new UserEntity();;
+		UserEntity userInfo = new UserEntity();
 		try{  
 
 			StringBuffer buffer = new StringBuffer();
