@@ -69,11 +69,11 @@ public class Loading extends Activity {
 		Constants.PHONE_HEIGHT = super.getWindowManager().getDefaultDisplay().getHeight();
 		
 		// permission check sdcard
-		boolean isSDCard = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+		boolean isSDCard = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 		// Without mounted external storage, the path fields are not set here, and init starts only
 		// after the user confirms the dialog.
 		if ( false == isSDCard ) {	// no sdcard
-			android.app.AlertDialog.Builder alt_bld = new android.app.AlertDialog.Builder(ctx);
+			AlertDialog.Builder alt_bld = new AlertDialog.Builder(ctx);
 			alt_bld.setTitle(R.string.str_2001)
 			.setIcon(R.drawable.ic_launcher)
 			.setMessage( R.string.str_2003 )

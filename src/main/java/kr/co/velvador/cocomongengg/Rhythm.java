@@ -398,7 +398,7 @@ public class Rhythm extends Activity implements DirectTapListener {
 			// When Constants.DIE_CHK is empty, this screen closes and the Loading activity starts
 			// again.
 			finish();
-			startActivity(new Intent(ctx, kr.co.velvador.cocomongengg.Loading.class));
+			startActivity(new Intent(ctx, Loading.class));
 		}
 	}
 
