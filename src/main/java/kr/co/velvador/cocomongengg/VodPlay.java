@@ -275,6 +275,6 @@ public class VodPlay extends Activity {
 
 				}
 			});
-		};
-	};
+		}
+	}
 }
